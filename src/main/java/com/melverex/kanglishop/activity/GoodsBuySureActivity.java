@@ -1,0 +1,4 @@
+package com.melverex.kanglishop.activity;
+
+public class GoodsBuySureActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.melverex.kanglishop.activity.my;
+
+import com.melverex.kanglishop.activity.BaseActivity;
+
+public class CheckingActivity extends BaseActivity {
+}

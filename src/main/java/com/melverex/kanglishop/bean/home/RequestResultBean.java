@@ -1,0 +1,13 @@
+package com.melverex.kanglishop.bean.home;
+
+// Reply that carries only success and msg.
+public class RequestResultBean {
+
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() { return success; }
+    public void setSuccess(boolean success) { this.success = success; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+}

@@ -1,0 +1,19 @@
+package com.melverex.kanglishop.bean.home;
+
+import java.util.List;
+
+// Search result reply.
+public class SelectResultBean extends RequestResultBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() { return data; }
+    public void setData(List<DataBean> data) { this.data = data; }
+
+    public static class DataBean {
+
+        private String name;
+
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+    }
+}

@@ -1,0 +1,23 @@
+package com.melverex.kanglishop.bean.order;
+
+import com.melverex.kanglishop.bean.home.RequestResultBean;
+
+import java.util.List;
+
+// Reply to lookExpress.
+public class LookExpressBeantemp2 extends RequestResultBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() { return data; }
+    public void setData(List<DataBean> data) { this.data = data; }
+
+    public static class DataBean {
+        private String time;
+        private String context;
+
+        public String getTime() { return time; }
+        public void setTime(String time) { this.time = time; }
+        public String getContext() { return context; }
+        public void setContext(String context) { this.context = context; }
+    }
+}

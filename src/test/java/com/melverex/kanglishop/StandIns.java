@@ -1,0 +1,70 @@
+package com.melverex.kanglishop;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.net.HttpManager;
+import com.melverex.kanglishop.user.UserBean;
+import com.melverex.kanglishop.user.UserInfoManger;
+import com.melverex.standin.ShopServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test helper: starts the stand-ins, points BaseUrl at them, logs in the demo customer, waits for replies. */
+public class StandIns {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    public static ShopServer start() {
+        ShopServer server = ShopServer.start();
+        server.reset();
+        BaseUrl.base_url = server.baseUrl();
+        BaseUrl.IMAGE_URL = server.imageUrl();
+        EventBus.getDefault().removeAllStickyEvents();
+        UserInfoManger.clearUserInfo(RuntimeEnvironment.getApplication());
+        UserInfoManger.clearUserPwd(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Logs the demo customer in through the server and caches it as LoginActivity does. */
+    public static void login(Context context) throws Exception {
+        String reply = get("login?loginName=" + PHONE + "&password=" + PASSWORD);
+        UserInfoManger.cacheUserInfo(context, JSONObject.parseObject(reply, UserBean.class).getData());
+        UserInfoManger.cacheUserPwd(context, PASSWORD);
+    }
+
+    public static String get(String actionAndQuery) throws Exception {
+        Request request = new Request.Builder().url(BaseUrl.base_url + "/" + actionAndQuery).build();
+        return client().newCall(request).execute().body().string();
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run. */
+    public static void waitForReplies() throws Exception {
+        OkHttpClient client = client();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while ((client.dispatcher().runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end);
+    }
+
+    private static OkHttpClient client() throws Exception {
+        Field field = HttpManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        return (OkHttpClient) field.get(HttpManager.getInstance());
+    }
+}
