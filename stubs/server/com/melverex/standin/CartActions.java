@@ -26,6 +26,15 @@ class CartActions {
             }
             return ok(list);
         });
+        actions.put("evaluateList", (s, p) -> {
+            JSONArray list = new JSONArray();
+            for (int i = s.list("reviews").size() - 1; i >= 0; i--) {
+                if (s.list("reviews").getJSONObject(i).getString("goodsId").equals(p.get("id"))) {
+                    list.add(s.list("reviews").getJSONObject(i));
+                }
+            }
+            return ok(list);
+        });
         actions.put("addShopCar", (s, p) -> {
             if (s.find("goods", "id", p.get("goodsId")) == null) {
                 return fail("商品不存在");
