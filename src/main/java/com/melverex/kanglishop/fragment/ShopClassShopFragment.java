@@ -174,7 +174,7 @@ public class ShopClassShopFragment extends BaseFragment {
                 if (isVip) {
                     price = mCurGoodsBean.getSmall_vip_price();
                 } else {
-                    price = mCurGoodsBean.getSmallPrice();
+                    price = mCurGoodsBean.getSmall_ural_price();
                 }
             } else if (number > mCurGoodsBean.getSmall_section() && number <= mCurGoodsBean.getBig_section()) {
                 if (isVip) {
