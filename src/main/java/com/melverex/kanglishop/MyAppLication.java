@@ -47,7 +47,7 @@ public class MyAppLication extends EaseUiApplication {
 
     public void ossInit() {
 
-        String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-shenzhen.aliyuncs.com");
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒

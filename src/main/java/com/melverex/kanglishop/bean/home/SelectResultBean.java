@@ -11,8 +11,11 @@ public class SelectResultBean extends RequestResultBean {
 
     public static class DataBean {
 
+        private int id;
         private String name;
 
+        public int getId() { return id; }
+        public void setId(int id) { this.id = id; }
         public String getName() { return name; }
         public void setName(String name) { this.name = name; }
     }
