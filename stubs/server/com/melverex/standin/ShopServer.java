@@ -25,6 +25,7 @@ public class ShopServer {
     private ShopServer() throws IOException {
         UserActions.register(actions);
         CartActions.register(actions);
+        OrderActions.register(actions);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/shop/", this::handleAction);
         server.createContext("/img/", ex -> handleFile(ex, "/img/"));

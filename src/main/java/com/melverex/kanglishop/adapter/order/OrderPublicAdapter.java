@@ -133,7 +133,7 @@ public class OrderPublicAdapter extends AbsBaseAdapter<OrderShopBean.DataBean> {
 
     /**
      * Statuses 0 to 3 each set the status text and show exactly two action buttons, hiding the
-     * rest. Any other status hides all buttons and leaves the status text unchanged.
+     * rest. Any other status hides all buttons and clears the status text.
      */
     private void showTvFormStatus(int status, TextView mTvStatus) {
         switch (status) {
@@ -199,6 +199,7 @@ public class OrderPublicAdapter extends AbsBaseAdapter<OrderShopBean.DataBean> {
 
             default:
                 // 默认隐藏全部按钮
+                mTvStatus.setText("");
                 for (TextView tv : tvList) {
                     if (tv == null)
                         break;
