@@ -27,6 +27,7 @@ public class ShopServer {
         CartActions.register(actions);
         BrowseActions.register(actions);
         MyActions.register(actions);
+        OrderActions.register(actions);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/shop/", this::handleAction);
         server.createContext("/img/", ex -> handleFile(ex, "/img/"));
