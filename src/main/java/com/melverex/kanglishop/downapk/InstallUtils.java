@@ -3,6 +3,8 @@ package com.melverex.kanglishop.downapk;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import java.io.File;
@@ -45,8 +47,11 @@ public class InstallUtils {
                         @Override
                         public void run() {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            // from Android 7 a file:// Uri in an intent throws; before it the installer takes only file://
+                            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+                                    : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+                            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             activity.startActivity(intent);
                         }
                     });
