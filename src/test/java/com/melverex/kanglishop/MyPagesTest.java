@@ -255,9 +255,11 @@ public class MyPagesTest {
 
     @Test
     public void footprintsListViewedGoodsNewestFirst() throws Exception {
+        open(ShopMsgActivity.class, new Intent().putExtra(ShopMsgActivity.SHOP_ID, "2"));
         MyZujiActivity a = open(MyZujiActivity.class, null);
-        assertEquals(Arrays.asList("阿莫西林胶囊", "板蓝根颗粒"), Arrays.asList(text(row(a, 0), R.id.tv_name), text(row(a, 1), R.id.tv_name)));
-        tap(a, 0);
+        assertEquals(Arrays.asList("感冒灵颗粒", "阿莫西林胶囊", "板蓝根颗粒"),
+                Arrays.asList(text(row(a, 0), R.id.tv_name), text(row(a, 1), R.id.tv_name), text(row(a, 2), R.id.tv_name)));
+        tap(a, 1);
         assertEquals("4", shadowOf(a).getNextStartedActivity().getStringExtra(ShopMsgActivity.SHOP_ID));
     }
 

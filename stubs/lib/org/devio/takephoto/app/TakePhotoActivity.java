@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
@@ -45,13 +51,32 @@ public class TakePhotoActivity extends FragmentActivity {
         if (requestCode == REQUEST_CAPTURE) {
             path = captureUri.getPath();
         } else if (data != null && data.getData() != null) {
-            Uri uri = data.getData();
-            path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+            path = localPath(data.getData());
         } else {
+            path = null;
+        }
+        if (path == null) {
             takeFail(new TResult(null), "没有获取到图片");
             return;
         }
         takeSuccess(new TResult(new TImage(path)));
+    }
+
+    /** A file path for the picked image: a content Uri is copied into the cache first. */
+    private String localPath(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public void takeSuccess(TResult result) {
