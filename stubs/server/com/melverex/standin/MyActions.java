@@ -54,7 +54,8 @@ class MyActions {
             int id = a.getIntValue("id");
             a.putAll(p);
             a.put("id", id);
-            a.put("is_default", "1".equals(p.get("is_default")) ? 1 : 0);
+            // a customer's only address is the default one
+            a.put("is_default", "1".equals(p.get("is_default")) || mine(s, "addresses", p).size() == 1 ? 1 : 0);
             return ok(null).fluentPut("msg", "保存成功");
         });
         actions.put("deleteAddress", (s, p) -> remove(s, "addresses", p));

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,7 +116,19 @@ public class CartTest {
         sure.findViewById(R.id.tv_commit).performClick();
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
         sure.findViewById(R.id.tv_add_address).performClick();
-        assertEquals(AddMyAddressActivity.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+        Intent add = shadowOf(sure).getNextStartedActivity();
+        assertEquals(AddMyAddressActivity.class.getName(), add.getComponent().getClassName());
+        // the first address saved from the prompt becomes the order's address
+        AddMyAddressActivity form = Robolectric.buildActivity(AddMyAddressActivity.class, add).setup().get();
+        int[] ids = {R.id.edt_name, R.id.edt_phone, R.id.edt_region, R.id.edt_street};
+        for (int id : ids) {
+            ((EditText) form.findViewById(id)).setText("李四");
+        }
+        form.findViewById(R.id.btn_commit).performClick();
+        StandIns.waitForReplies();
+        GoodsBuySureActivity again = Robolectric.buildActivity(GoodsBuySureActivity.class).setup().get();
+        StandIns.waitForReplies();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lin_address).getVisibility());
     }
 
     private View hostCart() throws Exception {

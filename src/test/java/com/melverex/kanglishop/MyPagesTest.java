@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -86,9 +87,9 @@ public class MyPagesTest {
     @Test
     public void walletShowsBalanceAndRecords() throws Exception {
         MyWalletActivity a = open(MyWalletActivity.class, null);
-        assertEquals("余额：128.5元", ((TextView) row(a, 0)).getText().toString());
-        assertEquals(4, list(a).getAdapter().getCount());
-        assertEquals("分享赠送", text(row(a, 2), R.id.tv_status));
+        assertEquals("余额：128.5元", ((TextView) ((ViewGroup) list(a).getParent()).getChildAt(1)).getText().toString());
+        assertEquals(3, list(a).getAdapter().getCount());
+        assertEquals("分享赠送", text(row(a, 1), R.id.tv_status));
     }
 
     @Test

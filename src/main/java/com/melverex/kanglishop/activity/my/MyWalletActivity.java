@@ -2,6 +2,7 @@ package com.melverex.kanglishop.activity.my;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class MyWalletActivity extends BaseActivity {
         ListView listView = (ListView) findViewById(R.id.list_view);
         tvBalance = new TextView(this);
         tvBalance.setPadding(30, 30, 30, 30);
-        listView.addHeaderView(tvBalance);
+        ((ViewGroup) listView.getParent()).addView(tvBalance, 1);
         adapter = new MyWalletAdapter(this);
         listView.setAdapter(adapter);
         HashMap<String, String> paramsMap = new HashMap<>();
