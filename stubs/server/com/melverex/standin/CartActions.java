@@ -17,16 +17,14 @@ class CartActions {
     static void register(Map<String, Action> actions) {
         actions.put("shopCarList", (s, p) -> {
             JSONArray list = new JSONArray();
-            for (int i = 0; i < s.list("cart").size(); i++) {
-                JSONObject car = s.list("cart").getJSONObject(i);
-                if (car.getString("customerId").equals(p.get("customerId"))) {
-                    JSONObject row = (JSONObject) s.find("goods", "id", car.get("goodsId")).clone();
-                    row.put("id", car.getString("goodsId"));
-                    row.put("carId", car.getString("carId"));
-                    row.put("count", car.getString("count"));
-                    row.put("cp_norms", car.getString("cp_norms"));
-                    list.add(row);
-                }
+            for (Object o : s.mine("cart", p.get("customerId"))) {
+                JSONObject car = (JSONObject) o;
+                JSONObject row = (JSONObject) s.find("goods", "id", car.get("goodsId")).clone();
+                row.put("id", car.getString("goodsId"));
+                row.put("carId", car.getString("carId"));
+                row.put("count", car.getString("count"));
+                row.put("cp_norms", car.getString("cp_norms"));
+                list.add(row);
             }
             return ok(list);
         });

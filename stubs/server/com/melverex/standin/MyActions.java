@@ -12,10 +12,10 @@ import static com.melverex.standin.ShopServer.ok;
 class MyActions {
     static void register(Map<String, Action> actions) {
         actions.put("myWallet", (s, p) -> ok(new JSONObject().fluentPut("balance", s.find("customers", "id", p.get("customerId")).get("balance"))
-                .fluentPut("list", mine(s, "wallet", p))));
+                .fluentPut("list", s.mine("wallet", p.get("customerId")))));
         actions.put("myCoupon", (s, p) -> {
             JSONArray list = new JSONArray();
-            for (Object o : mine(s, "customerCoupons", p)) {
+            for (Object o : s.mine("customerCoupons", p.get("customerId"))) {
                 JSONObject cc = (JSONObject) o;
                 if (cc.getString("status").equals(p.get("status"))) {
                     list.add(((JSONObject) s.find("coupons", "id", cc.get("couponId")).clone()).fluentPut("use_time", cc.get("use_time")));
@@ -25,7 +25,7 @@ class MyActions {
         });
         actions.put("collectionList", (s, p) -> {
             JSONArray list = new JSONArray();
-            for (Object o : mine(s, "collections", p)) {
+            for (Object o : s.mine("collections", p.get("customerId"))) {
                 JSONObject c = (JSONObject) o, g = s.find("goods", "id", c.get("goodsId"));
                 list.add(new JSONObject().fluentPut("id", c.get("id")).fluentPut("goods_id", g.get("id")).fluentPut("name", g.get("name"))
                         .fluentPut("img", g.get("img")).fluentPut("smallPrice", g.get("smallPrice")).fluentPut("bigPrice", g.get("bigPrice")));
@@ -33,8 +33,8 @@ class MyActions {
             return ok(list);
         });
         actions.put("deleteCollection", (s, p) -> remove(s, "collections", p));
-        actions.put("myShare", (s, p) -> ok(new JSONObject().fluentPut("list", mine(s, "shares", p))));
-        actions.put("addressList", (s, p) -> ok(mine(s, "addresses", p)));
+        actions.put("myShare", (s, p) -> ok(new JSONObject().fluentPut("list", s.mine("shares", p.get("customerId")))));
+        actions.put("addressList", (s, p) -> ok(s.mine("addresses", p.get("customerId"))));
         actions.put("saveAddress", (s, p) -> {
             for (String k : new String[]{"ship_name", "ship_phone", "pca_address", "ship_address"}) {
                 if (empty(p.get(k))) {
@@ -42,7 +42,7 @@ class MyActions {
                 }
             }
             if ("1".equals(p.get("is_default"))) {
-                for (Object o : mine(s, "addresses", p)) {
+                for (Object o : s.mine("addresses", p.get("customerId"))) {
                     ((JSONObject) o).put("is_default", 0);
                 }
             }
@@ -55,7 +55,7 @@ class MyActions {
             a.putAll(p);
             a.put("id", id);
             // a customer's only address is the default one
-            a.put("is_default", "1".equals(p.get("is_default")) || mine(s, "addresses", p).size() == 1 ? 1 : 0);
+            a.put("is_default", "1".equals(p.get("is_default")) || s.mine("addresses", p.get("customerId")).size() == 1 ? 1 : 0);
             return ok(null).fluentPut("msg", "保存成功");
         });
         actions.put("deleteAddress", (s, p) -> remove(s, "addresses", p));
@@ -75,7 +75,7 @@ class MyActions {
         });
         actions.put("timelyContract", (s, p) -> ok(s.list("contacts")));
         actions.put("visitList", (s, p) -> {
-            JSONArray visits = mine(s, "visits", p), list = new JSONArray();
+            JSONArray visits = s.mine("visits", p.get("customerId")), list = new JSONArray();
             for (int i = visits.size() - 1; i >= 0; i--) {
                 JSONObject g = s.find("goods", "id", visits.getJSONObject(i).get("goodsId"));
                 if (!list.contains(g)) {
@@ -86,16 +86,6 @@ class MyActions {
         });
     }
 
-    /** The items of a collection that belong to the request's customerId. */
-    private static JSONArray mine(Store s, String name, Map<String, String> p) {
-        JSONArray list = new JSONArray();
-        for (Object o : s.list(name)) {
-            if (((JSONObject) o).getString("customerId").equals(p.get("customerId"))) {
-                list.add(o);
-            }
-        }
-        return list;
-    }
 
     private static JSONObject remove(Store s, String name, Map<String, String> p) {
         JSONObject item = s.find(name, "id", p.get("id"));

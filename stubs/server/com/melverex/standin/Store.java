@@ -38,6 +38,17 @@ class Store {
         return null;
     }
 
+    /** The items of a collection that belong to the customer. */
+    JSONArray mine(String name, Object customerId) {
+        JSONArray items = new JSONArray();
+        for (Object o : list(name)) {
+            if (String.valueOf(customerId).equals(((JSONObject) o).getString("customerId"))) {
+                items.add(o);
+            }
+        }
+        return items;
+    }
+
     /** One more than the largest id ("carId" in the cart) of the collection. */
     int nextId(String name) {
         int max = 0;

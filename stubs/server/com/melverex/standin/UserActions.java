@@ -17,13 +17,7 @@ class UserActions {
             }
             JSONObject customer = (JSONObject) c.clone();
             customer.remove("password");
-            int collecCount = 0;
-            for (int i = 0; i < s.list("collections").size(); i++) {
-                if (c.getString("id").equals(s.list("collections").getJSONObject(i).getString("customerId"))) {
-                    collecCount++;
-                }
-            }
-            return ok(new JSONObject().fluentPut("customer", customer).fluentPut("collecCount", collecCount));
+            return ok(new JSONObject().fluentPut("customer", customer).fluentPut("collecCount", s.mine("collections", c.get("id")).size()));
         });
         actions.put("register", (s, p) -> {
             if (s.find("customers", "phone", p.get("phone")) != null) {
