@@ -54,11 +54,15 @@ class MyActions {
             int id = a.getIntValue("id");
             a.putAll(p);
             a.put("id", id);
-            // a customer's only address is the default one
-            a.put("is_default", "1".equals(p.get("is_default")) || s.mine("addresses", p.get("customerId")).size() == 1 ? 1 : 0);
+            a.put("is_default", "1".equals(p.get("is_default")) ? 1 : 0);
+            keepDefault(s, p.get("customerId"));
             return ok(null).fluentPut("msg", "保存成功");
         });
-        actions.put("deleteAddress", (s, p) -> remove(s, "addresses", p));
+        actions.put("deleteAddress", (s, p) -> {
+            JSONObject reply = remove(s, "addresses", p);
+            keepDefault(s, p.get("customerId"));
+            return reply;
+        });
         actions.put("suggestion", (s, p) -> {
             if (empty(p.get("content"))) {
                 return fail("请输入反馈内容");
@@ -94,6 +98,19 @@ class MyActions {
         }
         s.list(name).remove(item);
         return ok(null).fluentPut("msg", "删除成功");
+    }
+
+    /** A customer who still has addresses keeps a default one: the first, when none is marked. */
+    private static void keepDefault(Store s, String customerId) {
+        JSONArray mine = s.mine("addresses", customerId);
+        for (Object o : mine) {
+            if (((JSONObject) o).getIntValue("is_default") == 1) {
+                return;
+            }
+        }
+        if (!mine.isEmpty()) {
+            mine.getJSONObject(0).put("is_default", 1);
+        }
     }
 
     private static boolean empty(String v) {

@@ -37,9 +37,13 @@ public class OssServer {
         server.start();
     }
 
-    public static synchronized OssServer start() throws IOException {
+    public static synchronized OssServer start() {
         if (instance == null) {
-            instance = new OssServer();
+            try {
+                instance = new OssServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return instance;
     }

@@ -2,16 +2,21 @@ package com.melverex.kanglishop;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.activity.GoodsBuySureActivity;
+import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.my.AddMyAddressActivity;
 import com.melverex.kanglishop.fragment.ShopCarFragment;
 import com.melverex.kanglishop.user.UserBean;
@@ -129,6 +134,21 @@ public class CartTest {
         GoodsBuySureActivity again = Robolectric.buildActivity(GoodsBuySureActivity.class).setup().get();
         StandIns.waitForReplies();
         assertEquals(View.VISIBLE, again.findViewById(R.id.lin_address).getVisibility());
+    }
+
+    @Test
+    public void goodsAddedOnHomeShowOnTheCartTab() throws Exception {
+        StandIns.login(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.waitForReplies();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter();
+        GridView goods = ((ViewGroup) pages.getItem(0).getView().findViewById(R.id.lin_goods)).getChildAt(1).findViewById(R.id.grid_view_expand);
+        goods.getAdapter().getView(1, null, goods).findViewById(R.id.im_add_car).performClick();
+        StandIns.waitForReplies();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        StandIns.waitForReplies();
+        assertEquals(3, ((ListView) pages.getItem(2).getView().findViewById(R.id.lv_shop_car)).getAdapter().getCount());
     }
 
     private View hostCart() throws Exception {

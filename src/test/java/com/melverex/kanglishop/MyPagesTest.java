@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -199,6 +200,8 @@ public class MyPagesTest {
         StandIns.waitForReplies();
         assertEquals(1, list(a).getCount());
         assertFalse(StandIns.get("addressList?customerId=1").contains("赵六"));
+        // the default one was deleted: the address left becomes the default that checkout finds
+        assertTrue(((CheckBox) row(a, 0).findViewById(R.id.checkbox)).isChecked());
     }
 
     @Test
@@ -214,20 +217,19 @@ public class MyPagesTest {
 
     @Test
     public void tradeJoinUploadsPhotosThenSendsForm() throws Exception {
-        OssServer oss = OssServer.start();
-        oss.objects().clear();
-        System.setProperty("oss.endpoint", oss.endpoint());
-        ((MyAppLication) RuntimeEnvironment.getApplication()).ossInit();
+        OssServer oss = StandIns.oss();
         TradeJoinActivity a = open(TradeJoinActivity.class, new Intent("com.kangli.my.trade.join"));
         AdapterView<?> grid = a.findViewById(R.id.grid_view);
         grid.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(a.getCacheDir(), "photo.jpg");
+        // a gallery answers with a content Uri, read here through the app's FileProvider
+        File photo = new File(a.getFilesDir(), "photo.jpg");
         byte[] bytes = {1, 2, 3, 4};
         Files.write(photo.toPath(), bytes);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Uri picked = FileProvider.getUriForFile(a, a.getPackageName() + ".fileprovider", photo);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(2, grid.getCount());
         type(a, R.id.edt_name, "钱七");
         type(a, R.id.edt_phone, "13600000000");

@@ -2,25 +2,28 @@ package com.melverex.kanglishop;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.net.HttpManager;
 import com.melverex.kanglishop.user.UserBean;
 import com.melverex.kanglishop.user.UserInfoManger;
+import com.melverex.standin.OssServer;
 import com.melverex.standin.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared test helper: starts the stand-ins, points BaseUrl at them, logs in the demo customer, waits for replies. */
+/** Shared test helper: starts the stand-ins, points BaseUrl and oss.endpoint at them, logs in the demo customer, waits for replies. */
 public class StandIns {
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "123456";
@@ -28,12 +31,41 @@ public class StandIns {
     public static ShopServer start() {
         ShopServer server = ShopServer.start();
         server.reset();
+        oss().objects().clear();
+        forgetFileProviderRoots();
         BaseUrl.base_url = server.baseUrl();
         BaseUrl.IMAGE_URL = server.imageUrl();
         EventBus.getDefault().removeAllStickyEvents();
         UserInfoManger.clearUserInfo(RuntimeEnvironment.getApplication());
         UserInfoManger.clearUserPwd(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** FileProvider keeps the roots it read first, under an earlier test's data dir: each test reads its own. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The OSS stand-in, with the oss.endpoint setting pointed at it. */
+    public static OssServer oss() {
+        OssServer oss = OssServer.start();
+        System.setProperty("oss.endpoint", oss.endpoint());
+        return oss;
+    }
+
+    /** The app as the start and the tests run it (robolectric.properties): the OSS stand-in is up before MyAppLication makes its OSS client. */
+    public static class App extends MyAppLication {
+        @Override
+        public void onCreate() {
+            oss();
+            super.onCreate();
+        }
     }
 
     /** Logs the demo customer in through the server and caches it as LoginActivity does. */

@@ -50,6 +50,14 @@ public class MainActivity extends BaseActivity {
         mFragmentList.add(new MyFragment());
 
         viewPage.setOffscreenPageLimit(mFragmentList.size() - 1);
+        viewPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // The shown tab is rebuilt and resumed, so that it reloads its data.
+                Fragment page = mFragmentList.get(position);
+                getSupportFragmentManager().beginTransaction().detach(page).attach(page).commitNowAllowingStateLoss();
+            }
+        });
         viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
