@@ -217,7 +217,7 @@ public class MyPagesTest {
 
     @Test
     public void tradeJoinUploadsPhotosThenSendsForm() throws Exception {
-        OssServer oss = StandIns.oss();
+        OssServer oss = OssServer.start();
         TradeJoinActivity a = open(TradeJoinActivity.class, new Intent("com.kangli.my.trade.join"));
         AdapterView<?> grid = a.findViewById(R.id.grid_view);
         grid.performItemClick(null, 0, 0);

@@ -31,7 +31,7 @@ public class StandIns {
     public static ShopServer start() {
         ShopServer server = ShopServer.start();
         server.reset();
-        oss().objects().clear();
+        OssServer.start().objects().clear();
         forgetFileProviderRoots();
         BaseUrl.base_url = server.baseUrl();
         BaseUrl.IMAGE_URL = server.imageUrl();
@@ -52,18 +52,11 @@ public class StandIns {
         }
     }
 
-    /** The OSS stand-in, with the oss.endpoint setting pointed at it. */
-    public static OssServer oss() {
-        OssServer oss = OssServer.start();
-        System.setProperty("oss.endpoint", oss.endpoint());
-        return oss;
-    }
-
     /** The app as the start and the tests run it (robolectric.properties): the OSS stand-in is up before MyAppLication makes its OSS client. */
     public static class App extends MyAppLication {
         @Override
         public void onCreate() {
-            oss();
+            System.setProperty("oss.endpoint", OssServer.start().endpoint());
             super.onCreate();
         }
     }
