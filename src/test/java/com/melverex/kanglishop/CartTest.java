@@ -148,7 +148,15 @@ public class CartTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
         StandIns.waitForReplies();
-        assertEquals(3, ((ListView) pages.getItem(2).getView().findViewById(R.id.lv_shop_car)).getAdapter().getCount());
+        View cart = pages.getItem(2).getView();
+        assertEquals(3, ((ListView) cart.findViewById(R.id.lv_shop_car)).getAdapter().getCount());
+        // shown again, the cart page is bound again with rows in its list: 全选 still totals them
+        selectAll(cart);
+        assertEquals("153.6", text(cart, R.id.tv_all_price)); // the seed cart's 135.6 + 18.0 for the new goods
+        selectAll(cart);
+        assertEquals("0.0", text(cart, R.id.tv_all_price));
+        selectAll(cart);
+        assertEquals(3, ((ListView) openBuySure(cart).findViewById(R.id.lv_goods)).getAdapter().getCount());
     }
 
     private View hostCart() throws Exception {
