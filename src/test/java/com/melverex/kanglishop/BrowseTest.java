@@ -23,7 +23,9 @@ import com.melverex.kanglishop.activity.ZoomImageViewPagerActivity;
 import com.melverex.kanglishop.bean.home.ShopClassByTypeBean;
 import com.melverex.kanglishop.bean.order.OrderGenerateBean2;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
+import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.fragment.HomeFragment;
+import com.melverex.kanglishop.fragment.ShopClassEvaluateFragment;
 import com.melverex.kanglishop.fragment.TypeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -197,7 +199,13 @@ public class BrowseTest {
 
     @Test
     public void goodsDetailWorksAgainstServer() throws Exception {
+        Robolectric.buildActivity(ShopMsgActivity.class, new Intent().putExtra(ShopMsgActivity.SHOP_ID, "2"))
+                .create().start().resume().pause().stop().destroy();
+        ShopClassEvaluateFragment reviews = new ShopClassEvaluateFragment();
+        reviews.setmShopID("2");
+        StandIns.leaveBeforeReplies(reviews);
         ShopMsgActivity activity = start(ShopMsgActivity.class, ShopMsgActivity.SHOP_ID, "1");
+        StandIns.assertNoSubscriberErrors();
         View root = activity.getWindow().getDecorView();
         assertEquals("板蓝根颗粒", text(root, R.id.tv_shop_name));
         assertEquals("¥12.0-15.0", text(root, R.id.tv_shop_old_price));
@@ -217,6 +225,11 @@ public class BrowseTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", cartCount(1, "10g*20袋"));
         assertEquals("3", text(root, R.id.tv_red_dot));
+        String shopUrl = BaseUrl.base_url;
+        BaseUrl.base_url = shopUrl + "/gone";
+        click(root, R.id.tv_add_shop_car);
+        assertEquals("unknown action", ShadowToast.getTextOfLatestToast());
+        BaseUrl.base_url = shopUrl;
 
         click(root, R.id.tv_buy);
         assertEquals(GoodsBuySureActivity.class.getName(), next().getComponent().getClassName());

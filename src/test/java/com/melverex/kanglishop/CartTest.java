@@ -48,6 +48,7 @@ public class CartTest {
     @Test
     public void cartSelectsTotalsChangesCountsAndDeletes() throws Exception {
         StandIns.login(RuntimeEnvironment.getApplication());
+        StandIns.leaveBeforeReplies(new ShopCarFragment());
         View cart = hostCart();
         ListView list = cart.findViewById(R.id.lv_shop_car);
         assertEquals(2, list.getAdapter().getCount());

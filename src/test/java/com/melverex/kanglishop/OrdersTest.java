@@ -30,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,11 +52,19 @@ public class OrdersTest {
         StandIns.login(RuntimeEnvironment.getApplication());
     }
 
-    private void showOrders() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private ActivityController<FragmentActivity> showOrders() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         orders = new OrderFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         StandIns.waitForReplies();
+        return host;
+    }
+
+    private void search(String number) {
+        orders.getView().findViewById(R.id.im_right).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(number);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private ListView tab(int i) {
@@ -89,16 +99,23 @@ public class OrdersTest {
         assertEquals(View.GONE, tab(2).getVisibility());
         assertEquals(2, tab(4).getAdapter().getCount());
         for (String number : new String[]{"0003", "9999"}) {
-            orders.getView().findViewById(R.id.im_right).performClick();
-            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            dialog.getInputEditText().setText(number);
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            search(number);
             StandIns.waitForReplies();
         }
         assertEquals("未搜索到结果", ShadowToast.getTextOfLatestToast());
         ListView all = branch(0).getView().findViewById(R.id.listview);
         assertEquals(1, all.getAdapter().getCount());
         assertEquals("KL202403020003", text(all.getAdapter().getView(0, null, all), R.id.tv_order_num));
+        StandIns.assertNoSubscriberErrors();
+    }
+
+    @Test
+    public void searchReplyAfterLeavingIsKept() throws Exception {
+        ActivityController<FragmentActivity> host = showOrders();
+        search("0003");
+        host.pause().stop().destroy();
+        StandIns.waitForReplies();
+        assertEquals(1, EventBus.getDefault().getStickyEvent(ArrayList.class).size());
     }
 
     @Test
@@ -175,5 +192,10 @@ public class OrdersTest {
         JSONObject r = JSONObject.parseObject(StandIns.get("evaluateList?id=4")).getJSONArray("data").getJSONObject(0);
         assertEquals("演示用户 4 药效不错", r.get("name") + " " + r.get("level") + " " + r.get("note"));
         assertTrue(StandIns.get("orderList?customerId=1&number=0004").contains("\"status\":5"));
+        ((EditText) a.findViewById(R.id.edt_content)).setText("再评一次");
+        a.findViewById(R.id.tv_click_commit).performClick();
+        StandIns.waitForReplies();
+        assertEquals("该订单不可评价", ShadowToast.getTextOfLatestToast());
+        assertEquals("再评一次", ((EditText) a.findViewById(R.id.edt_content)).getText().toString());
     }
 }

@@ -132,7 +132,7 @@ public class PartsTest {
     public void stringUtilConvertsAsDocumented() {
         assertEquals(42, StringUtil.StringToInteger("42"));
         assertEquals(0, StringUtil.StringToInteger("12a"));
-        assertEquals(2.67, StringUtil.forMateTwoPoint("2.675"), 0);
+        assertEquals(2.68, StringUtil.forMateTwoPoint("2.675"), 0);
         assertEquals(3.13, StringUtil.forMateTwoPoint(3.125), 0);
         assertEquals(Arrays.asList("a", "b"), StringUtil.stringToList("[a,b]"));
         assertEquals(Arrays.asList("a", " b"), StringUtil.stringToList("a, b"));

@@ -152,6 +152,7 @@ public class SignInTest {
     @Test
     public void myTab() throws Exception {
         StandIns.login(app);
+        StandIns.leaveBeforeReplies(new MyFragment());
         ActivityController<MainActivity> c = main();
         MainActivity main = c.get();
         View my = page(main, 4).getView();

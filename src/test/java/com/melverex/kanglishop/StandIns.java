@@ -2,7 +2,10 @@ package com.melverex.kanglishop;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.net.BaseUrl;
@@ -13,7 +16,10 @@ import com.melverex.standin.OssServer;
 import com.melverex.standin.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -21,6 +27,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared test helper: starts the stand-ins, points BaseUrl and oss.endpoint at them, logs in the demo customer, waits for replies. */
@@ -85,6 +92,21 @@ public class StandIns {
             shadowOf(Looper.getMainLooper()).idle();
         } while ((client.dispatcher().runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
                 && System.currentTimeMillis() < end);
+    }
+
+    /** Shows the fragment in a plain activity, which the user leaves before the replies come back. */
+    public static void leaveBeforeReplies(Fragment fragment) throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.pause().stop().destroy();
+        waitForReplies();
+    }
+
+    /** Fails if EventBus caught an exception that a subscriber threw. */
+    public static void assertNoSubscriberErrors() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertNotEquals(item.msg, Log.ERROR, item.type);
+        }
     }
 
     private static OkHttpClient client() throws Exception {

@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.R;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.user.UserInfoManger;
 
@@ -85,7 +87,7 @@ public class EvaluateActivity extends BaseActivity {
             showToast("请输入评价");
             return;
         }
-        if (mRating < 0) {
+        if (mRating < 1) {
             showToast("请打分");
             return;
         }
@@ -105,6 +107,11 @@ public class EvaluateActivity extends BaseActivity {
         if (TextUtils.isEmpty(response))
             return;
         if (order == 1) {
+            RequestResultBean resultBean = JSONObject.parseObject(response, RequestResultBean.class);
+            if (!resultBean.isSuccess()) {
+                showToast(resultBean.getMsg());
+                return;
+            }
             showToast("提交成功");
             edtContent.setText("");
         }

@@ -21,6 +21,7 @@ import com.hyphenate.easeui.my_ui.SkipUtil;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.bean.home.CollectionResultBean;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.shop.GoodsDetailBean;
 import com.melverex.kanglishop.bean.shop.ShopCarBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
@@ -194,9 +195,9 @@ public class ShopMsgActivity extends BaseActivity {
                 return;
             }
             String curCount = shopClassShopFragment.getCurCount();
-            // Only an empty count or the exact text "0" is rejected; the count is sent as the
-            // fragment gives it.
-            if (TextUtils.isEmpty(curCount) || curCount.equals("0")) {
+            // An empty count or one that reads as 0, such as "00", is rejected; the count is
+            // sent as the fragment gives it.
+            if (StringUtil.StringToInteger(curCount) <= 0) {
                 showToast("请添加商品数量");
                 return;
             }
@@ -259,8 +260,14 @@ public class ShopMsgActivity extends BaseActivity {
             break;
             case 3://添加商品
             {
-                // The cart list is reloaded so the red-dot count includes the new item; this reply
-                // is not parsed.
+                if (!StringUtil.isJson(result))
+                    return;
+                RequestResultBean resultBean = JSONObject.parseObject(result, RequestResultBean.class);
+                if (!resultBean.isSuccess()) {
+                    showToast(resultBean.getMsg());
+                    break;
+                }
+                // The cart list is reloaded so the red-dot count includes the new item.
                 requestShopCarList();
                 showToast("添加成功");
             }

@@ -150,6 +150,9 @@ Unbinder unbinder;
         if (result == null) return;
         switch (order) {
             case 1:
+                // A reply that comes after onDestroyView finds the bound views null; the next
+                // onResume asks again.
+                if (tvUserName == null) break;
                 UserBean userBean = JSONObject.parseObject(result, UserBean.class);
                 if (userBean != null) {
                     // The views and cache are updated only when all three checks pass. Any other

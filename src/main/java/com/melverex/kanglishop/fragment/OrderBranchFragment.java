@@ -62,8 +62,8 @@ Unbinder unbinder;
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_order_branch, null);
         }
-        // Registering before bind and initView means a sticky list can arrive while mAdapter is
-        // still null. initView's setData then shows it. Each register is paired with the
+        // Registering before bind and initView means a sticky list can arrive while the views are
+        // still unbound. initView's setData then shows it. Each register is paired with the
         // unregister in onDestroyView.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, mRootView);
@@ -205,8 +205,8 @@ Unbinder unbinder;
                 }
             }
         }
-        // The adapter is null while the first sticky event arrives during registration.
-        if (mAdapter != null) {
+        // The views are unbound while a sticky event arrives during registration.
+        if (listview != null) {
             setData();
         }
     }

@@ -171,7 +171,10 @@ public class OrderFragment extends BaseFragment {
                 if (orderBean1 != null && orderBean1.getData() != null && orderBean1.getData().size() > 0) {
                     EventBus.getDefault().postSticky(orderBean1.getData());
                     mCurViewPagerPos = 0;
-                    viewPage.setCurrentItem(mCurViewPagerPos);
+                    // After onDestroyView the pager is unbound; initTab restores the index.
+                    if (viewPage != null) {
+                        viewPage.setCurrentItem(mCurViewPagerPos);
+                    }
                 } else {
                     showToast("未搜索到结果");
                 }

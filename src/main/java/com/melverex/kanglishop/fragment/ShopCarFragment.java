@@ -228,7 +228,8 @@ public class ShopCarFragment extends BaseFragment {
         }
         switch (order) {
             case 1:
-                if (!StringUtil.isJson(data)) {
+                // A reply that comes after onDestroyView finds the bound views null.
+                if (!StringUtil.isJson(data) || lvShopCar == null) {
                     return;
                 }
                 ShopCarBean bean = JSONObject.parseObject(data, ShopCarBean.class);

@@ -89,7 +89,8 @@ public class ShopClassEvaluateFragment extends BaseFragment {
         }
         switch (order) {
             case 1:
-                if (!StringUtil.isJson(data)) {
+                // A reply that comes after onDestroyView finds the bound views null.
+                if (!StringUtil.isJson(data) || lvEvaluate == null) {
                     return;
                 }
                 GoodsEvaluateBean bean = JSONObject.parseObject(data, GoodsEvaluateBean.class);

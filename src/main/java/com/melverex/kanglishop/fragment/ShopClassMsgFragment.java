@@ -92,8 +92,8 @@ public class ShopClassMsgFragment extends BaseFragment {
     public void onEvent(GoodsDetailBean.DataBean bean) {
         if (bean != null) {
             mCurGoodsBean = bean;
-            // views may not be bound yet; onResume fills them in later
-            if (tvBrand != null) {
+            // the image adapter may not be made yet; onResume fills the views in later
+            if (mImgAdapter != null) {
                 setData();
             }
             // The sticky product is removed once consumed, so later subscribers do not receive it

@@ -101,9 +101,8 @@ public class ShopClassShopFragment extends BaseFragment {
             mRootView = inflater.inflate(R.layout.fragment_shop_class_shop, null);
         }
         unbinder = ButterKnife.bind(this, mRootView);
-        // Registration comes after binding because a sticky detail already posted is delivered
-        // during registration. It then finds the views bound and fills them, and initView fills
-        // them again.
+        // A sticky detail already posted is delivered during registration, before initView has
+        // made the inflater. It is then only stored, and initView fills the views.
         EventBus.getDefault().register(this);
         initView();
         initEvent();
@@ -134,15 +133,14 @@ public class ShopClassShopFragment extends BaseFragment {
     }
 
     /**
-     * Sticky, so a detail posted before this fragment registers still arrives. A null tvDiscount
-     * means the views are not bound; the bean is only stored and is shown by the next
-     * onCreateView.
+     * Sticky, so a detail posted before this fragment registers still arrives. A null mInflater
+     * means initView has not run yet; the bean is only stored and is shown by initView.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsDetailBean.DataBean bean) {
         if (bean != null) {
             mCurGoodsBean = bean;
-            if (tvDiscount != null) {
+            if (mInflater != null) {
                 setData();
             }
 
@@ -152,8 +150,8 @@ public class ShopClassShopFragment extends BaseFragment {
     //立即购买
     public void onClickBuy() {
         String num = edtNum.getText().toString().trim();
-        // The quantity is checked as text: empty or exactly "0" stops the purchase.
-        if (TextUtils.isEmpty(num) || num.equals("0")) {
+        // An empty quantity or one that reads as 0, such as "00", stops the purchase.
+        if (StringUtil.StringToInteger(num) <= 0) {
             showToast("请输入购买数量");
             return;
         }

@@ -46,12 +46,12 @@ public class StringUtil {
 
     public static double forMateTwoPoint(String text) {
         double tem = StringToDouble(text);
-        // new BigDecimal(double) rounds the exact binary value, so 2.675 becomes 2.67, not 2.68.
-        return new BigDecimal(tem).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // BigDecimal.valueOf rounds the shown decimal value, so 2.675 becomes 2.68.
+        return BigDecimal.valueOf(tem).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double forMateTwoPoint(double tem) {
-        return new BigDecimal(tem).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(tem).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static void CopyText(Context context, String text) {

@@ -9,6 +9,7 @@ import com.melverex.kanglishop.activity.ShopClassByHomeActivity;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.home.ShopClassByHomeBean;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -37,10 +38,12 @@ public class GoodsByHomeGridAdapter extends AbsBaseAdapter<ShopClassByHomeBean.D
         ImageView mImAddCar = (ImageView) holder.getComponentById(R.id.im_add_car);
 
         // Only the first entry of the img list is loaded, trimmed of surrounding spaces. A null or
-        // empty list leaves the icon as it was.
+        // empty list clears the icon a recycled row had.
         List<String> list = StringUtil.stringToList(bean.getImg());
         if (list != null && list.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + list.get(0).trim(), mIvIcon);
+        } else {
+            GlideApp.with(getContext()).clear(mIvIcon);
         }
 
         mTvName.setText(bean.getName());

@@ -40,7 +40,8 @@ public class HomeCouponAdapter extends AbsBaseAdapter<HomeCouponBean.DataBean> {
         }
         tvTime.setText("使用期限" + bean.getStart_time() + " " + bean.getEnd_time());
 
-        // Only unclaimed coupons get a click listener. Claimed ones show "已领取" in grey.
+        // Only unclaimed coupons get a click listener. Claimed ones show "已领取" in grey and
+        // drop the listener a recycled row had.
         if (!bean.isHave()) {
             tvGet.setText("领取");
             tvGet.setTextColor(getContext().getResources().getColor(R.color.yellow));
@@ -55,6 +56,7 @@ public class HomeCouponAdapter extends AbsBaseAdapter<HomeCouponBean.DataBean> {
             tvGet.setText("已领取");
             tvGet.setTextColor(getContext().getResources().getColor(R.color.gray_light));
             tvGet.setBackgroundResource(R.drawable.shape_all_corner_kong_gray);
+            tvGet.setOnClickListener(null);
 
         }
 

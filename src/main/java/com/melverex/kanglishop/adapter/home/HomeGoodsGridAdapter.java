@@ -9,6 +9,7 @@ import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.home.HomeDataBean;
 import com.melverex.kanglishop.fragment.HomeFragment;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -36,11 +37,13 @@ public class HomeGoodsGridAdapter extends AbsBaseAdapter<HomeDataBean.DataBean.G
         TextView mTvPrice = (TextView) holder.getComponentById(R.id.tv_price);
         ImageView mImAddCar = (ImageView) holder.getComponentById(R.id.im_add_car);
 
-        // Loads only the first image of the img list, trimmed. A null or empty list leaves the
-        // icon as it was.
+        // Loads only the first image of the img list, trimmed. A null or empty list clears the
+        // icon a recycled row had.
         List<String> list = StringUtil.stringToList(bean.getImg());
         if (list != null && list.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + list.get(0).trim(), mIvIcon);
+        } else {
+            GlideApp.with(getContext()).clear(mIvIcon);
         }
 
         mTvName.setText(bean.getName());

@@ -10,6 +10,7 @@ import com.melverex.kanglishop.activity.my.MyCollectionActivity;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.my.MyCollectionBean;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -44,6 +45,8 @@ public class MyCollectionAdapter extends AbsBaseAdapter<MyCollectionBean.DataBea
         List<String> list= StringUtil.stringToList(data.getImg());
         if (list!=null&&list.size()>0){
             GlideUtils.LoadImage(getContext(),BaseUrl.IMAGE_URL+list.get(0),imIcon);
+        } else {
+            GlideApp.with(getContext()).clear(imIcon);
         }
 
         btnDelete.setOnClickListener(new View.OnClickListener() {

@@ -39,14 +39,9 @@ public class MyCouponAdapter extends AbsBaseAdapter<MyCouponBean.DataBean> {
                 time.setTextColor(getContext().getResources().getColor(R.color.yellow));
                 money.setTextColor(getContext().getResources().getColor(R.color.yellow));
 
-                // With an empty least, the method returns here, so desc and time are not set for
-                // this row.
-                if (TextUtils.isEmpty(data.getLeast())){
-                    return;
-                }
-                // "0" and "0.0" mean no minimum spend. Otherwise, e.g. "50", the order threshold
-                // is shown.
-                if (data.getLeast().equals("0")||data.getLeast().equals("0.0")){
+                // An empty least, "0" and "0.0" mean no minimum spend. Otherwise, e.g. "50", the
+                // order threshold is shown.
+                if (TextUtils.isEmpty(data.getLeast())||data.getLeast().equals("0")||data.getLeast().equals("0.0")){
                     desc.setText("无门槛使用");
                 }else {
                     desc.setText("订单满" + data.getLeast() + "元使用");

@@ -8,6 +8,7 @@ import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.order.OrderShopBean;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -30,9 +31,11 @@ public class OrderPublicChildAdapter extends AbsBaseAdapter<OrderShopBean.DataBe
 
         // Only the first image in the list is shown, trimmed and appended to BaseUrl.IMAGE_URL.
         List<String> list = StringUtil.stringToList(bean.getImg());
-        // With no images the icon is not set at all, so it keeps whatever it showed before.
+        // With no images the icon is cleared, so a recycled row does not show another item's.
         if (list != null && list.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + list.get(0).trim(), mImIcon);
+        } else {
+            GlideApp.with(getContext()).clear(mImIcon);
         }
 
         mTvName.setText(bean.getName());

@@ -9,6 +9,7 @@ import com.melverex.kanglishop.activity.ShopClassByTypeActivity;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.home.ShopClassByTypeBean;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -32,11 +33,13 @@ public class GoodsByTypeGridAdapter extends AbsBaseAdapter<ShopClassByTypeBean.D
         TextView mTvSize=(TextView) holder.getComponentById(R.id.tv_size);
         TextView mTvPrice=(TextView) holder.getComponentById(R.id.tv_price);
         ImageView mImAddCar=(ImageView) holder.getComponentById(R.id.im_add_car);
-        // Only the first entry of the image list is shown; nothing is loaded when the list is null
-        // or empty.
+        // Only the first entry of the image list is shown; the icon is cleared when the list is
+        // null or empty.
         List<String> list = StringUtil.stringToList(bean.getImg());
         if (list!=null&&list.size()>0){
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL+list.get(0).trim(),mIvIcon);
+        } else {
+            GlideApp.with(getContext()).clear(mIvIcon);
         }
         mTvName.setText(bean.getName());
         mTvSize.setText(bean.getCp_norms());

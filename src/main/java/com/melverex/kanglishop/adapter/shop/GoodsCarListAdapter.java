@@ -16,6 +16,7 @@ import com.melverex.kanglishop.eventbus.ShopAllPriceEvent;
 import com.melverex.kanglishop.fragment.ShopCarFragment;
 import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.user.UserInfoManger;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -54,6 +55,8 @@ public class GoodsCarListAdapter extends AbsBaseAdapter<ShopCarBean.DataBean> {
         List<String> list = StringUtil.stringToList(bean.getImg());
         if (list != null && list.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + list.get(0).trim(), img);
+        } else {
+            GlideApp.with(getContext()).clear(img);
         }
         checkBox.setChecked(bean.isCheck());
         name.setText(bean.getName());

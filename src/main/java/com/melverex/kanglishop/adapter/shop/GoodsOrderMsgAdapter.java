@@ -8,6 +8,7 @@ import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.order.OrderMsgDetailBean;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -28,11 +29,13 @@ public class GoodsOrderMsgAdapter extends AbsBaseAdapter<OrderMsgDetailBean.Data
         TextView mTvPrice = (TextView) holder.getComponentById(R.id.tv_price);
         TextView mTvSize = (TextView) holder.getComponentById(R.id.tv_size);
         TextView mTvCpNorms = (TextView) holder.getComponentById(R.id.tv_cp_norms);
-        // Only the first entry of the image list is used; nothing is loaded when the list is null
-        // or empty.
+        // Only the first entry of the image list is used; the icon is cleared when the list is
+        // null or empty.
         List<String> list = StringUtil.stringToList(bean.getImg());
         if (list != null && list.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + list.get(0).trim(), mImIcon);
+        } else {
+            GlideApp.with(getContext()).clear(mImIcon);
         }
         mTvName.setText(bean.getName());
         // Price gets a "¥" prefix here, e.g. 12.5 shows as "¥12.5".

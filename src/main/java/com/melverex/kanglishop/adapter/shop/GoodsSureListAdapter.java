@@ -8,6 +8,7 @@ import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
 import com.melverex.kanglishop.bean.order.OrderGenerateBean1;
 import com.melverex.kanglishop.net.BaseUrl;
+import com.melverex.kanglishop.util.GlideApp;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -28,10 +29,12 @@ public class GoodsSureListAdapter extends AbsBaseAdapter<OrderGenerateBean1> {
         TextView tv_price = (TextView) holder.getComponentById(R.id.tv_price);
         TextView tv_size = (TextView) holder.getComponentById(R.id.tv_size);
         TextView tv_cp_norms = (TextView) holder.getComponentById(R.id.tv_cp_norms);
-        // Only the first image is used, and nothing is loaded when the list is null or empty.
+        // Only the first image is used, and the icon is cleared when the list is null or empty.
         List<String> stringList = StringUtil.stringToList(bean.getImg());
         if (stringList != null && stringList.size() > 0) {
             GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + stringList.get(0).trim(), img);
+        } else {
+            GlideApp.with(getContext()).clear(img);
         }
         name.setText(bean.getName());
         // The price is shown exactly as the bean returns it, with no currency prefix added.
