@@ -114,6 +114,7 @@ public class BrowseTest {
 
     @Test
     public void homeOpensTilesAndGoodsAddsToCartAndClaimsCoupon() throws Exception {
+        StandIns.leaveBeforeReplies(new HomeFragment());
         HomeFragment home = new HomeFragment();
         host(home);
         View coupons = ShadowDialog.getLatestDialog().findViewById(R.id.lv_get_coupon);

@@ -83,7 +83,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void dataBack(String data, int order) {
         super.dataBack(data, order);
-        if (!StringUtil.isJson(data)) {
+        // A reply that comes after the user left the screen finds no context to show it in.
+        if (!StringUtil.isJson(data) || getContext() == null) {
             return;
         }
         if (order == 1) {
