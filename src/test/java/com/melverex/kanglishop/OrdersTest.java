@@ -110,12 +110,13 @@ public class OrdersTest {
     }
 
     @Test
-    public void searchReplyAfterLeavingIsKept() throws Exception {
+    public void repliesAfterLeavingAreDropped() throws Exception {
         ActivityController<FragmentActivity> host = showOrders();
+        tab(3).getAdapter().getView(0, null, tab(3)).findViewById(R.id.tv_click_sure).performClick();
         search("0003");
         host.pause().stop().destroy();
         StandIns.waitForReplies();
-        assertEquals(1, EventBus.getDefault().getStickyEvent(ArrayList.class).size());
+        assertEquals(4, EventBus.getDefault().getStickyEvent(ArrayList.class).size());
     }
 
     @Test

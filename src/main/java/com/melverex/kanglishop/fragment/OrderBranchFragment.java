@@ -176,8 +176,9 @@ Unbinder unbinder;
     @Override
     public void dataBack(String str, int order) {
         super.dataBack(str, order);
-        // A null or empty response gets no toast and no event.
-        if (TextUtils.isEmpty(str)) return;
+        // A null or empty response, or one that comes after the user left, gets no toast and no
+        // event.
+        if (TextUtils.isEmpty(str) || getContext() == null) return;
         switch (order) {
             case 1:
                 showToast("操作成功");

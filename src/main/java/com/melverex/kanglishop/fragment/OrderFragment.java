@@ -162,7 +162,8 @@ public class OrderFragment extends BaseFragment {
                 break;
 
             case 2:
-                if (!StringUtil.isJson(data)) {
+                // A reply that comes after onDestroyView finds the bound views null.
+                if (!StringUtil.isJson(data) || viewPage == null) {
                     return;
                 }
                 OrderShopBean orderBean1 = JSONObject.parseObject(data, OrderShopBean.class);
@@ -171,10 +172,7 @@ public class OrderFragment extends BaseFragment {
                 if (orderBean1 != null && orderBean1.getData() != null && orderBean1.getData().size() > 0) {
                     EventBus.getDefault().postSticky(orderBean1.getData());
                     mCurViewPagerPos = 0;
-                    // After onDestroyView the pager is unbound; initTab restores the index.
-                    if (viewPage != null) {
-                        viewPage.setCurrentItem(mCurViewPagerPos);
-                    }
+                    viewPage.setCurrentItem(mCurViewPagerPos);
                 } else {
                     showToast("未搜索到结果");
                 }

@@ -223,13 +223,13 @@ public class ShopCarFragment extends BaseFragment {
     @Override
     public void dataBack(String data, int order) {
         super.dataBack(data, order);
-        if (TextUtils.isEmpty(data)) {
+        // A reply that comes after onDestroyView finds the bound views null.
+        if (TextUtils.isEmpty(data) || lvShopCar == null) {
             return;
         }
         switch (order) {
             case 1:
-                // A reply that comes after onDestroyView finds the bound views null.
-                if (!StringUtil.isJson(data) || lvShopCar == null) {
+                if (!StringUtil.isJson(data)) {
                     return;
                 }
                 ShopCarBean bean = JSONObject.parseObject(data, ShopCarBean.class);
