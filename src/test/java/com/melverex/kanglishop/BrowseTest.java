@@ -23,10 +23,10 @@ import com.melverex.kanglishop.activity.ZoomImageViewPagerActivity;
 import com.melverex.kanglishop.bean.home.ShopClassByTypeBean;
 import com.melverex.kanglishop.bean.order.OrderGenerateBean2;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
-import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.fragment.HomeFragment;
 import com.melverex.kanglishop.fragment.ShopClassEvaluateFragment;
 import com.melverex.kanglishop.fragment.TypeFragment;
+import com.melverex.kanglishop.net.BaseUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,8 +200,8 @@ public class BrowseTest {
 
     @Test
     public void goodsDetailWorksAgainstServer() throws Exception {
-        Robolectric.buildActivity(ShopMsgActivity.class, new Intent().putExtra(ShopMsgActivity.SHOP_ID, "2"))
-                .create().start().resume().pause().stop().destroy();
+        StandIns.leaveBeforeReplies(Robolectric.buildActivity(ShopMsgActivity.class,
+                new Intent().putExtra(ShopMsgActivity.SHOP_ID, "2")).create().start().resume());
         ShopClassEvaluateFragment reviews = new ShopClassEvaluateFragment();
         reviews.setmShopID("2");
         StandIns.leaveBeforeReplies(reviews);

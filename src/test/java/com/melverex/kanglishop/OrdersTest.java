@@ -114,8 +114,7 @@ public class OrdersTest {
         ActivityController<FragmentActivity> host = showOrders();
         tab(3).getAdapter().getView(0, null, tab(3)).findViewById(R.id.tv_click_sure).performClick();
         search("0003");
-        host.pause().stop().destroy();
-        StandIns.waitForReplies();
+        StandIns.leaveBeforeReplies(host);
         assertEquals(4, EventBus.getDefault().getStickyEvent(ArrayList.class).size());
     }
 

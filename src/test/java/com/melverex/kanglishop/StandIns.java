@@ -98,7 +98,12 @@ public class StandIns {
     public static void leaveBeforeReplies(Fragment fragment) throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        host.pause().stop().destroy();
+        leaveBeforeReplies(host);
+    }
+
+    /** The user leaves the resumed screen; then the replies to its requests come back. */
+    public static void leaveBeforeReplies(ActivityController<?> screen) throws Exception {
+        screen.pause().stop().destroy();
         waitForReplies();
     }
 
