@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.order.LookExpressAdapter;
-import com.melverex.kanglishop.bean.order.LookExpressBeantemp2;
+import com.melverex.kanglishop.bean.order.LookExpressBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.util.StringUtil;
 
@@ -45,7 +45,7 @@ public class LookExpressActivity extends BaseActivity {
     public void dataBack(String response, int order) {
         super.dataBack(response, order);
         if (!StringUtil.isJson(response)) return;
-        LookExpressBeantemp2 bean = JSONObject.parseObject(response, LookExpressBeantemp2.class);
+        LookExpressBean bean = JSONObject.parseObject(response, LookExpressBean.class);
         if (bean.getData() == null || bean.getData().size() == 0) {
             listView.setVisibility(View.GONE);
             findViewById(R.id.lin_error).setVisibility(View.VISIBLE);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.AbsBaseAdapter;
-import com.melverex.kanglishop.bean.order.LookExpressBeantemp2;
+import com.melverex.kanglishop.bean.order.LookExpressBean;
 import com.melverex.kanglishop.util.DateUtil;
 
 /**
  * Tracking timeline: row 0 is the highlighted step, and the line views above and below the dot
  * join neighbouring rows.
  */
-public class LookExpressAdapter extends AbsBaseAdapter<LookExpressBeantemp2.DataBean> {
+public class LookExpressAdapter extends AbsBaseAdapter<LookExpressBean.DataBean> {
 
 
     public LookExpressAdapter(Context context) {
@@ -22,7 +22,7 @@ public class LookExpressAdapter extends AbsBaseAdapter<LookExpressBeantemp2.Data
     }
 
     @Override
-    protected void onFillComponentData(ViewHolder holder, LookExpressBeantemp2.DataBean bean, int position) {
+    protected void onFillComponentData(ViewHolder holder, LookExpressBean.DataBean bean, int position) {
         TextView mTvDate = (TextView) holder.getComponentById(R.id.tv_date);
         TextView mTvLineUp = (TextView) holder.getComponentById(R.id.tv_line_up);
         TextView mTvLineDown = (TextView) holder.getComponentById(R.id.tv_line_down);

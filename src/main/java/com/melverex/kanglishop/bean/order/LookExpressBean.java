@@ -5,7 +5,7 @@ import com.melverex.kanglishop.bean.home.RequestResultBean;
 import java.util.List;
 
 // Reply to lookExpress.
-public class LookExpressBeantemp2 extends RequestResultBean {
+public class LookExpressBean extends RequestResultBean {
     private List<DataBean> data;
 
     public List<DataBean> getData() { return data; }
