@@ -187,10 +187,8 @@ public class ShopMsgActivity extends BaseActivity {
     @OnClick(R.id.tv_add_shop_car)
     public void onClick() {
         if(!TextUtils.isEmpty(mShopID)) {
-            // curCounts holds the selected spec and is sent as cp_norms; the quantity is curCount
-            // below.
-            String curCounts = shopClassShopFragment.getCurCpNorms();
-            if (TextUtils.isEmpty(curCounts)) {
+            String curCpNorms = shopClassShopFragment.getCurCpNorms();
+            if (TextUtils.isEmpty(curCpNorms)) {
                 showToast("请选择商品规格");
                 return;
             }
@@ -204,7 +202,7 @@ public class ShopMsgActivity extends BaseActivity {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("goodsId",mShopID);
             paramsMap.put("count",curCount);
-            paramsMap.put("cp_norms",curCounts);
+            paramsMap.put("cp_norms",curCpNorms);
             paramsMap.put("customerId", UserInfoManger.getUserInfo(this).getCustomer().getId()+"");
             HttpRequest.getInstance(getApplicationContext()).addShopCar(this, paramsMap, 3);
         }else {

@@ -204,7 +204,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return (CharSequence) tabTitles[position];
+                return tabTitles[position];
             }
         });
         // Restores the index kept in the field, so a recreated view stays on the last page chosen

@@ -148,9 +148,9 @@ public class RegisterActivity extends BaseActivity {
         // Re-read here so the comparison uses the last image drawn by onClickGetCode, not only the
         // one from onCreate.
         code = CodeUtils.getInstance().getCode()   ;
-        String code1 = edtCode.getText().toString().trim();
+        String inputCode = edtCode.getText().toString().trim();
         // The comparison is exact and case-sensitive. Only the user's input is trimmed.
-        if (TextUtils.isEmpty(code1)||!code1.equals(code)) {
+        if (TextUtils.isEmpty(inputCode)||!inputCode.equals(code)) {
             showToast("请输入正确的验证码");
             return;
         }
@@ -159,14 +159,13 @@ public class RegisterActivity extends BaseActivity {
             showToast("请输入密码");
             return;
         }
-        // Despite its name, this holds the confirmation entry of the new password.
-        String oldPwd = edtPasswordSure.getText().toString().trim();
-        if (TextUtils.isEmpty(oldPwd)) {
+        String passwordSure = edtPasswordSure.getText().toString().trim();
+        if (TextUtils.isEmpty(passwordSure)) {
             showToast("请再次输入密码");
             return;
         }
 
-        if (!oldPwd.equals(password)) {
+        if (!passwordSure.equals(password)) {
             showToast("密码输入不一致");
             return;
         }

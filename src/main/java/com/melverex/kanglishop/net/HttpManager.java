@@ -248,14 +248,14 @@ public class HttpManager {
                     temRespData = temRespData.trim();
                 }
             }
-            final String finalRespData0 = temRespData;
+            final String finalRespData = temRespData;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject json = null;
                     try {
                         // An empty or unparseable body reaches dataBack as null.
-                        json = TextUtils.isEmpty(finalRespData0) ? null : new JSONObject(finalRespData0);
+                        json = TextUtils.isEmpty(finalRespData) ? null : new JSONObject(finalRespData);
                     } catch (JSONException e) {
                         LogUtils.d(TAG, "----");
                     }

@@ -157,7 +157,7 @@ public class DialogUtils {
     }
 
     public interface OnInputComplete {
-        void onComplete(String goodsTotleTopricePolicyName, String goodsTotleTopricePolicy);
+        void onComplete(String name, String account);
 
     }
 
@@ -462,7 +462,7 @@ public class DialogUtils {
             lv_get_coupon.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    listener.onItem(dialog, (OrderSureBean.DataBean.DiscountBean) adapter.getItem(position), position);
+                    listener.onItem(dialog, adapter.getItem(position), position);
                 }
             });
 

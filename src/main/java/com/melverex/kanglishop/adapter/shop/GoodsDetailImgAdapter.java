@@ -18,10 +18,10 @@ public class GoodsDetailImgAdapter extends AbsBaseAdapter<String> {
         ImageView imageview = (ImageView) holder.getComponentById(R.id.imageview);
         // Paths starting with "http", including https, are loaded as given. Any other path is
         // treated as relative to IMAGE_URL. Surrounding whitespace is trimmed in both cases.
-        if (strPath.toString().trim().startsWith("http")) {
-            GlideUtils.LoadImage(getContext(), strPath.toString().trim(), imageview);
+        if (strPath.trim().startsWith("http")) {
+            GlideUtils.LoadImage(getContext(), strPath.trim(), imageview);
         } else {
-            GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + strPath.toString().trim(), imageview);
+            GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + strPath.trim(), imageview);
         }
     }
 }

@@ -38,7 +38,7 @@ public class TypeGroupAdapter extends AbsBaseAdapter<ProductTypeBean.DataBean.Ch
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes this row's own child adapter, and the click is passed up to
                 // the owning fragment.
-                typeFragment.onGridItemClick((ProductTypeBean.DataBean.ChidlrenTypeBeanX.ChidlrenTypeBean) adapter.getItem(position));
+                typeFragment.onGridItemClick(adapter.getItem(position));
             }
         });
     }
