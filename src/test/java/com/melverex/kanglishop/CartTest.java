@@ -3,7 +3,6 @@ package com.melverex.kanglishop;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -161,9 +160,8 @@ public class CartTest {
     }
 
     private View hostCart() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShopCarFragment fragment = new ShopCarFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StandIns.host(fragment);
         StandIns.waitForReplies();
         return fragment.getView();
     }

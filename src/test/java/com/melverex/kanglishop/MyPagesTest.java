@@ -135,8 +135,7 @@ public class MyPagesTest {
 
     @Test
     public void memberApplicationFromMyTabThenChecking() throws Exception {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        ActivityController<FragmentActivity> host = StandIns.host(new MyFragment());
         StandIns.waitForReplies();
         AdapterView<?> grid = host.get().findViewById(R.id.grid_view);
         grid.performItemClick(null, 2, 2);

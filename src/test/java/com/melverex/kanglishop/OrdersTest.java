@@ -53,9 +53,8 @@ public class OrdersTest {
     }
 
     private ActivityController<FragmentActivity> showOrders() throws Exception {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         orders = new OrderFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        ActivityController<FragmentActivity> host = StandIns.host(orders);
         StandIns.waitForReplies();
         return host;
     }

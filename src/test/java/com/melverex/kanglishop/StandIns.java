@@ -94,11 +94,16 @@ public class StandIns {
                 && System.currentTimeMillis() < end);
     }
 
-    /** Shows the fragment in a plain activity, which the user leaves before the replies come back. */
-    public static void leaveBeforeReplies(Fragment fragment) throws Exception {
+    /** Shows the fragment in a plain activity; its requests are sent, their replies not yet waited for. */
+    public static ActivityController<FragmentActivity> host(Fragment fragment) {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        leaveBeforeReplies(host);
+        return host;
+    }
+
+    /** Shows the fragment in a plain activity, which the user leaves before the replies come back. */
+    public static void leaveBeforeReplies(Fragment fragment) throws Exception {
+        leaveBeforeReplies(host(fragment));
     }
 
     /** The user leaves the resumed screen; then the replies to its requests come back. */
